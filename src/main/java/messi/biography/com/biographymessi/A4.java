@@ -1,0 +1,218 @@
+package messi.biography.com.biographymessi;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+public class A4  extends AppCompatActivity {
+
+    private ImageView a1;
+    private ImageView a2;
+    private ImageView a3;
+    private ImageView a4;
+    private ImageView a5;
+    private ImageView a6;
+    Typeface myTypeface;
+    TextView text;
+    TextView textshare;
+    TextView thank;
+    private AdView mAdView;
+
+    private InterstitialAd interstitial;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must come before every findViewById below. If the layout lacks an id they ask for, the
+        // lookup returns null and the next call on it throws.
+        setContentView(R.layout.a4);
+        // Throws a RuntimeException if the font is missing from assets, so the page fails before
+        // any button is wired.
+        myTypeface = Typeface.createFromAsset(getAssets(), "fonts/aref.ttf");
+        thank = (TextView) findViewById(R.id.a4);
+        thank.setTypeface(myTypeface);
+
+        a1 = (ImageView) findViewById(R.id.avant);
+        a1.setOnClickListener(new View.OnClickListener() {
+            @Override
+
+            public void onClick(View view) {
+
+                // No intent flags are set. Under the default launch mode each tap stacks a new
+                // instance, so Back retraces every page visited.
+                Intent nextPage = new Intent(A4.this, A3.class);
+                startActivity(nextPage);
+            }
+        });
+        a2 = (ImageView) findViewById(R.id.suivant);
+        a2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent nextPage = new Intent(A4.this, A5.class);
+                startActivity(nextPage);
+            }
+        });
+        a3 = (ImageView) findViewById(R.id.main);
+        a3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent nextPage = new Intent(A4.this, MainActivity.class);
+                startActivity(nextPage);
+            }
+        });
+        a4 = (ImageView) findViewById(R.id.about);
+        a4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent nextPage = new Intent(A4.this, About.class);
+                startActivity(nextPage);
+            }
+        });
+        // Set after the layout is inflated. On a device held in landscape this can recreate the
+        // activity and run onCreate and the banner load again.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000/0000000000");
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // Only the banner is requested on this page; no interstitial load is started.
+        mAdView.loadAd(adRequest);
+
+
+    }
+
+    /**
+     * Not called in this class. android:onClick in a layout needs a public void method taking one
+     * View, so keep that signature here and in reviewbtn.
+     */
+    public void sendEmail(View view) {
+        Log.i("send email", "");
+
+        String[] TO = {""};
+        String[] CC = {""};
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+
+        emailIntent.setData(Uri.parse("mail to:contact@mail.example"));
+        emailIntent.setType("text/plain");
+
+
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
+        emailIntent.putExtra(Intent.EXTRA_CC, CC);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Type Your Subject here");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "You can write your email message here");
+
+
+        try {
+            startActivity(Intent.createChooser(emailIntent, "Please choose the email application"));
+            // Closes this page once the chooser has started. If startActivity throws
+            // ActivityNotFoundException, finish() is skipped, the toast shows and the page stays
+            // open.
+            finish();
+            Log.i("finished sending email", "");
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "there is no email client", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    public void reviewbtn(View view) {
+        Intent intentaction = new Intent();
+        intentaction.setAction(Intent.ACTION_VIEW);
+        intentaction.addCategory(Intent.CATEGORY_BROWSABLE);
+        intentaction.setData(Uri.parse("https://play.google.com/store/apps/details?id=messi.biography.com.biographymessi"));
+        startActivity(intentaction);
+    }
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.menu1, menu);
+        return true;
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+
+            case R.id.menu_main:
+
+                Intent Main = new Intent(this, MainActivity.class);
+                startActivity(Main);
+
+                return true;
+
+            case R.id.menu_close:
+
+                // Finishes this activity and every activity below it in the task that shares its
+                // affinity, so the whole run of pages closes, not only this one.
+                this.finishAffinity();
+
+                return true;
+
+            case R.id.menu_about:
+
+                Intent Settings = new Intent(this, About.class);
+                startActivity(Settings);
+
+                return true;
+
+
+            case R.id.menu_email:
+
+                // Uri.parse does no encoding; the subject reaches the mail app exactly as written
+                // after subject=.
+                Intent emailofuser = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("mailto:contact@mail.example?subject="
+                                + "مراسلة بخصوص تطبيق حياة صلاح الدين الايوبي"));
+                startActivity(emailofuser);
+
+                return true;
+
+            case R.id.menu_share:
+
+
+                try {
+                    Intent shareoff = new Intent(Intent.ACTION_SEND);
+                    shareoff.setType("text/plain");
+                    String shareSub = "شارك التطبيق مع اصدقاءك";
+                    shareoff.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                    String shareBody = "\n تطبيق تعرف على حياة صلاح الدين الايوبي. حمله الان من بلاي ستور\n\n" + "https://play.google.com/store/apps/details?id=com.ar.ayoubi.dinne.salah\n\n";
+                    shareoff.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    startActivity(Intent.createChooser(shareoff, "اختيار:"));
+                } catch (Exception e) {
+                    e.toString();
+                }
+
+
+                return true;
+
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}
