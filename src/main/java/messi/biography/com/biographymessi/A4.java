@@ -107,11 +107,11 @@ public class A4  extends AppCompatActivity {
     public void sendEmail(View view) {
         Log.i("send email", "");
 
-        String[] TO = {""};
+        String[] TO = {"contact@mail.example"};
         String[] CC = {""};
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
-        emailIntent.setData(Uri.parse("mail to:contact@mail.example"));
+        emailIntent.setData(Uri.parse("mailto:contact@mail.example"));
         emailIntent.setType("text/plain");
 
 
@@ -187,7 +187,11 @@ public class A4  extends AppCompatActivity {
                 Intent emailofuser = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("mailto:contact@mail.example?subject="
                                 + "مراسلة بخصوص تطبيق حياة صلاح الدين الايوبي"));
-                startActivity(emailofuser);
+                try {
+                    startActivity(emailofuser);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "there is no email client", Toast.LENGTH_LONG).show();
+                }
 
                 return true;
 
@@ -199,7 +203,7 @@ public class A4  extends AppCompatActivity {
                     shareoff.setType("text/plain");
                     String shareSub = "شارك التطبيق مع اصدقاءك";
                     shareoff.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-                    String shareBody = "\n تطبيق تعرف على حياة صلاح الدين الايوبي. حمله الان من بلاي ستور\n\n" + "https://play.google.com/store/apps/details?id=com.ar.ayoubi.dinne.salah\n\n";
+                    String shareBody = "\n تطبيق تعرف على حياة صلاح الدين الايوبي. حمله الان من بلاي ستور\n\n" + "https://play.google.com/store/apps/details?id=messi.biography.com.biographymessi\n\n";
                     shareoff.putExtra(Intent.EXTRA_TEXT, shareBody);
                     startActivity(Intent.createChooser(shareoff, "اختيار:"));
                 } catch (Exception e) {

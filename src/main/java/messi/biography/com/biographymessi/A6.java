@@ -1,5 +1,6 @@
 package messi.biography.com.biographymessi;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
@@ -10,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -151,7 +153,11 @@ public class A6 extends AppCompatActivity {
                 Intent emailofuser = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("mailto:contact@mail.example?subject="
                                 + "مراسلة بخصوص تطبيق حياة صلاح الدين الايوبي"));
-                startActivity(emailofuser);
+                try {
+                    startActivity(emailofuser);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "there is no email client", Toast.LENGTH_LONG).show();
+                }
 
                 return true;
 
@@ -163,7 +169,7 @@ public class A6 extends AppCompatActivity {
                     shareoff.setType("text/plain");
                     String shareSub = "شارك التطبيق مع اصدقاءك";
                     shareoff.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-                    String shareBody = "\n تطبيق تعرف على حياة صلاح الدين الايوبي. حمله الان من بلاي ستور\n\n" + "https://play.google.com/store/apps/details?id=com.ar.ayoubi.dinne.salah\n\n";
+                    String shareBody = "\n تطبيق تعرف على حياة صلاح الدين الايوبي. حمله الان من بلاي ستور\n\n" + "https://play.google.com/store/apps/details?id=messi.biography.com.biographymessi\n\n";
                     shareoff.putExtra(Intent.EXTRA_TEXT, shareBody);
                     startActivity(Intent.createChooser(shareoff, "اختيار:"));
                 } catch (Exception e) {

@@ -91,7 +91,11 @@ public class PagesTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("شارك التطبيق مع اصدقاءك", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id="));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=messi.biography.com.biographymessi\n"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        page.onOptionsItemSelected(menu.findItem(R.id.menu_email));
+        assertEquals("there is no email client", ShadowToast.getTextOfLatestToast());
 
         assertFalse(page.isFinishing());
         page.onOptionsItemSelected(menu.findItem(R.id.menu_close));
