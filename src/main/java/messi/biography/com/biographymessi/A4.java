@@ -46,10 +46,10 @@ public class A4  extends AppCompatActivity {
         // Throws a RuntimeException if the font is missing from assets, so the page fails before
         // any button is wired.
         myTypeface = Typeface.createFromAsset(getAssets(), "fonts/aref.ttf");
-        thank = (TextView) findViewById(R.id.a4);
+        thank = findViewById(R.id.a4);
         thank.setTypeface(myTypeface);
 
-        a1 = (ImageView) findViewById(R.id.avant);
+        a1 = findViewById(R.id.avant);
         a1.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -61,7 +61,7 @@ public class A4  extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        a2 = (ImageView) findViewById(R.id.suivant);
+        a2 = findViewById(R.id.suivant);
         a2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +70,7 @@ public class A4  extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        a3 = (ImageView) findViewById(R.id.main);
+        a3 = findViewById(R.id.main);
         a3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,7 +79,7 @@ public class A4  extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        a4 = (ImageView) findViewById(R.id.about);
+        a4 = findViewById(R.id.about);
         a4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,7 +92,7 @@ public class A4  extends AppCompatActivity {
         // activity and run onCreate and the banner load again.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000/0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Only the banner is requested on this page; no interstitial load is started.
         mAdView.loadAd(adRequest);
