@@ -23,16 +23,16 @@ import com.google.android.gms.ads.MobileAds;
 
 public class A4  extends AppCompatActivity {
 
-    private ImageView a1;
-    private ImageView a2;
-    private ImageView a3;
-    private ImageView a4;
+    private ImageView previousButton;
+    private ImageView nextButton;
+    private ImageView mainButton;
+    private ImageView aboutButton;
     private ImageView a5;
     private ImageView a6;
     Typeface myTypeface;
     TextView text;
     TextView textshare;
-    TextView thank;
+    TextView pageText;
     private AdView mAdView;
 
     private InterstitialAd interstitial;
@@ -46,23 +46,23 @@ public class A4  extends AppCompatActivity {
         // Throws a RuntimeException if the font is missing from assets, so the page fails before
         // any button is wired.
         myTypeface = Typeface.createFromAsset(getAssets(), "fonts/aref.ttf");
-        thank = findViewById(R.id.a4);
-        thank.setTypeface(myTypeface);
+        pageText = findViewById(R.id.a4);
+        pageText.setTypeface(myTypeface);
 
-        a1 = findViewById(R.id.avant);
-        a1.setOnClickListener(new View.OnClickListener() {
+        previousButton = findViewById(R.id.avant);
+        previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View view) {
 
                 // No intent flags are set. Under the default launch mode each tap stacks a new
                 // instance, so Back retraces every page visited.
-                Intent nextPage = new Intent(A4.this, A3.class);
-                startActivity(nextPage);
+                Intent previousPage = new Intent(A4.this, A3.class);
+                startActivity(previousPage);
             }
         });
-        a2 = findViewById(R.id.suivant);
-        a2.setOnClickListener(new View.OnClickListener() {
+        nextButton = findViewById(R.id.suivant);
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -70,22 +70,22 @@ public class A4  extends AppCompatActivity {
                 startActivity(nextPage);
             }
         });
-        a3 = findViewById(R.id.main);
-        a3.setOnClickListener(new View.OnClickListener() {
+        mainButton = findViewById(R.id.main);
+        mainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                Intent nextPage = new Intent(A4.this, MainActivity.class);
-                startActivity(nextPage);
+                Intent mainPage = new Intent(A4.this, MainActivity.class);
+                startActivity(mainPage);
             }
         });
-        a4 = findViewById(R.id.about);
-        a4.setOnClickListener(new View.OnClickListener() {
+        aboutButton = findViewById(R.id.about);
+        aboutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                Intent nextPage = new Intent(A4.this, About.class);
-                startActivity(nextPage);
+                Intent aboutPage = new Intent(A4.this, About.class);
+                startActivity(aboutPage);
             }
         });
         // Set after the layout is inflated. On a device held in landscape this can recreate the

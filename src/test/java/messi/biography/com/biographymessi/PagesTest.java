@@ -45,8 +45,8 @@ public class PagesTest {
     public void pageOpensWithItsTextInArefFontPortraitWithItsBanner() {
         A3 page = open(A3.class);
 
-        assertEquals(page.getString(R.string.a3), page.thank.getText().toString());
-        assertSame(page.myTypeface, page.thank.getTypeface());
+        assertEquals(page.getString(R.string.a3), page.pageText.getText().toString());
+        assertSame(page.myTypeface, page.pageText.getTypeface());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
         assertEquals("banner requested", ShadowLog.getLogsForTag("AdView").get(0).msg);
     }
