@@ -96,11 +96,11 @@ public class A3 extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        AdRequest adRequest3 = new AdRequest.Builder().build();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
 
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.internet));
-        interstitial.loadAd(adRequest3);
+        interstitial.loadAd(interstitialRequest);
         // The interstitial is shown as soon as it has loaded
         interstitial.setAdListener(new AdListener() {
             public void onAdLoaded() {
@@ -147,8 +147,8 @@ public class A3 extends AppCompatActivity {
 
             case R.id.menu_main:
 
-                Intent Main = new Intent(this, MainActivity.class);
-                startActivity(Main);
+                Intent mainPage = new Intent(this, MainActivity.class);
+                startActivity(mainPage);
 
                 return true;
 
@@ -162,8 +162,8 @@ public class A3 extends AppCompatActivity {
 
             case R.id.menu_about:
 
-                Intent Settings = new Intent(this, About.class);
-                startActivity(Settings);
+                Intent aboutPage = new Intent(this, About.class);
+                startActivity(aboutPage);
 
                 return true;
 
@@ -172,11 +172,11 @@ public class A3 extends AppCompatActivity {
 
                 // Uri.parse does no encoding; the subject reaches the mail app exactly as written
                 // after subject=.
-                Intent emailofuser = new Intent(Intent.ACTION_VIEW,
+                Intent emailIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("mailto:contact@mail.example?subject="
                                 + "مراسلة بخصوص تطبيق حياة صلاح الدين الايوبي"));
                 try {
-                    startActivity(emailofuser);
+                    startActivity(emailIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "there is no email client", Toast.LENGTH_LONG).show();
                 }
@@ -187,13 +187,13 @@ public class A3 extends AppCompatActivity {
 
 
                 try {
-                    Intent shareoff = new Intent(Intent.ACTION_SEND);
-                    shareoff.setType("text/plain");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
                     String shareSub = "شارك التطبيق مع اصدقاءك";
-                    shareoff.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
                     String shareBody = "\n تطبيق تعرف على حياة صلاح الدين الايوبي. حمله الان من بلاي ستور\n\n" + "https://play.google.com/store/apps/details?id=messi.biography.com.biographymessi\n\n";
-                    shareoff.putExtra(Intent.EXTRA_TEXT, shareBody);
-                    startActivity(Intent.createChooser(shareoff, "اختيار:"));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    startActivity(Intent.createChooser(shareIntent, "اختيار:"));
                 } catch (Exception e) {
                     e.toString();
                 }

@@ -159,8 +159,8 @@ public class A4  extends AppCompatActivity {
 
             case R.id.menu_main:
 
-                Intent Main = new Intent(this, MainActivity.class);
-                startActivity(Main);
+                Intent mainPage = new Intent(this, MainActivity.class);
+                startActivity(mainPage);
 
                 return true;
 
@@ -174,8 +174,8 @@ public class A4  extends AppCompatActivity {
 
             case R.id.menu_about:
 
-                Intent Settings = new Intent(this, About.class);
-                startActivity(Settings);
+                Intent aboutPage = new Intent(this, About.class);
+                startActivity(aboutPage);
 
                 return true;
 
@@ -184,11 +184,11 @@ public class A4  extends AppCompatActivity {
 
                 // Uri.parse does no encoding; the subject reaches the mail app exactly as written
                 // after subject=.
-                Intent emailofuser = new Intent(Intent.ACTION_VIEW,
+                Intent emailIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("mailto:contact@mail.example?subject="
                                 + "مراسلة بخصوص تطبيق حياة صلاح الدين الايوبي"));
                 try {
-                    startActivity(emailofuser);
+                    startActivity(emailIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "there is no email client", Toast.LENGTH_LONG).show();
                 }
@@ -199,13 +199,13 @@ public class A4  extends AppCompatActivity {
 
 
                 try {
-                    Intent shareoff = new Intent(Intent.ACTION_SEND);
-                    shareoff.setType("text/plain");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
                     String shareSub = "شارك التطبيق مع اصدقاءك";
-                    shareoff.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
                     String shareBody = "\n تطبيق تعرف على حياة صلاح الدين الايوبي. حمله الان من بلاي ستور\n\n" + "https://play.google.com/store/apps/details?id=messi.biography.com.biographymessi\n\n";
-                    shareoff.putExtra(Intent.EXTRA_TEXT, shareBody);
-                    startActivity(Intent.createChooser(shareoff, "اختيار:"));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    startActivity(Intent.createChooser(shareIntent, "اختيار:"));
                 } catch (Exception e) {
                     e.toString();
                 }
